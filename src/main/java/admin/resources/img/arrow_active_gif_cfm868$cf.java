@@ -206,7 +206,7 @@ public final class arrow_active_gif_cfm868$cf extends Page {
 						// An empty or absent If-None-Match fails the length test first; otherwise
 						// it must equal the stored ETag.
 						if(Caster.toBooleanValue(Len.call(pageContext,Caster.toString(pageContext.cgiScope().get(keys[2]))))
-				 && Operator.compare((Object)pageContext.cgiScope().get(keys[2]),(Object)pageContext.us().get(keys[0]))==0) {
+				 && Operator.compare(pageContext.cgiScope().get(keys[2]),pageContext.us().get(keys[0]))==0) {
 						
 							pageContext.write("\r\n\r\n\t\t\t\r\n\t\t\t");
 							// $cfheader();

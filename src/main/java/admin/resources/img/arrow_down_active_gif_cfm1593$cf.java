@@ -202,7 +202,7 @@ public final class arrow_down_active_gif_cfm1593$cf extends Page {
 						// A missing or empty If-None-Match fails on its length before being
 						// compared with the stored ETag.
 						if(Caster.toBooleanValue(Len.call(pageContext,Caster.toString(pageContext.cgiScope().get(keys[2]))))
-				 && Operator.compare((Object)pageContext.cgiScope().get(keys[2]),(Object)pageContext.us().get(keys[0]))==0) {
+				 && Operator.compare(pageContext.cgiScope().get(keys[2]),pageContext.us().get(keys[0]))==0) {
 						
 							pageContext.write("\r\n\r\n\t\t\t\r\n\t\t\t");
 							// $cfheader();
