@@ -155,7 +155,7 @@ public final class arrow_active_gif_cfm868$cf extends Page {
 						try {
 							_header.setName("Expires");
 					
-							// Expires is the current time plus 100.
+							// Expires is the current time plus 100 days.
 							_header.setValue(GetHttpTimeString.call(pageContext,Caster.toDate(Operator.plusRef(Now.call(pageContext),ConstantsDouble._100),pageContext.getConfig().getTimeZone())));
 							_header.doStartTag();
 				

@@ -151,7 +151,7 @@ public final class arrow_down_active_gif_cfm1593$cf extends Page {
 						try {
 							_header.setName("Expires");
 					
-							// Expires lies 100 past the current time.
+							// Expires lies 100 days past the current time.
 							_header.setValue(GetHttpTimeString.call(pageContext,Caster.toDate(Operator.plusRef(Now.call(pageContext),ConstantsDouble._100),pageContext.getConfig().getTimeZone())));
 							_header.doStartTag();
 				
